@@ -1,0 +1,5 @@
+package com.Pelbevia.GuitarTuner;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
