@@ -483,4 +483,19 @@ public class MainActivity extends Activity {
 		// away, so a note can play after returning.
 		StopMediaPLayer();
     }
+    @Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Frees the six players that onStop rebuilt, as the screen will not return to them.
+		try {
+    		mediaPlayer1.release();
+    		mediaPlayer2.release();
+    		mediaPlayer3.release();
+    		mediaPlayer4.release();
+    		mediaPlayer5.release();
+    		mediaPlayer6.release();
+		} catch (NullPointerException e) {
+			e.printStackTrace();
+		}
+    }
  }

@@ -224,5 +224,11 @@ public class MainActivityTest {
 		click(R.id.sixthButton);
 		assertNotSame(before, activity.mediaPlayer6);
 		assertTrue(activity.mediaPlayer6.isPlaying());
+
+		// onStop rebuilds the players; once the screen is destroyed none of them is left open.
+		controller.pause().stop().destroy();
+		for (MediaPlayer player : players()) {
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+		}
 	}
 }
