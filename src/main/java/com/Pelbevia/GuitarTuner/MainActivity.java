@@ -47,7 +47,7 @@ public class MainActivity extends Activity {
         
     	// A three-letter code of "tha" selects the Thai spinner entries and labels. Every other
     	// language gets English.
-    	iSO3 = Locale.getDefault().getISO3Language().toString();
+    	iSO3 = Locale.getDefault().getISO3Language();
     	// The first players use the standard-tuning sounds, matching tunningSelection's starting
     	// value of 0 before the spinner reports a position.
     	mediaPlayer1 = MediaPlayer.create(this, R.raw.e_note_stand);
